@@ -23,7 +23,7 @@ class NetworkModule {
      */
     @Provides
     fun baseUrl(): String 
-            = "https://soundbox.example"
+            = System.getProperty("lexi.baseUrl", "https://soundbox.example")
 
 
     @Reusable
