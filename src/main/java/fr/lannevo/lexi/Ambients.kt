@@ -1,6 +1,6 @@
 package fr.lannevo.lexi
 
-import androidx.compose.runtime.ambientOf
+import androidx.compose.runtime.compositionLocalOf
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -9,12 +9,12 @@ import fr.lannevo.lexi.utils.AppConfiguration
 /**
  * Reading these without a provider throws, except ThemeAmbient, which falls back to -1.
  */
-val AppConfigAmbient = ambientOf<AppConfiguration> {
+val appConfigAmbient = compositionLocalOf<AppConfiguration> {
     error("No Configuration loaded")
 }
-val AnalyticsAmbient = ambientOf<FirebaseAnalytics> {
+val analyticsAmbient = compositionLocalOf<FirebaseAnalytics> {
     error("No analytics instance provided")
 }
-val ThemeAmbient = ambientOf<Int> {
+val ThemeAmbient = compositionLocalOf<Int> {
     -1
 }

@@ -1,6 +1,5 @@
 package fr.lannevo.ui_utils
 
-import androidx.compose.foundation.Text
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -8,13 +7,14 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.material.Switch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.drawOpacity
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
@@ -51,7 +51,7 @@ fun SettingSwitchRow2(title: String, description: String, value: Boolean = false
             )
             Text(
                 text = description,
-                modifier = Modifier.drawOpacity(0.6f),
+                modifier = Modifier.alpha(0.6f),
                 style = MaterialTheme.typography.body2,
                 color = MaterialTheme.colors.onBackground
             )

@@ -132,7 +132,7 @@ class SoundPlayer : MediaPlayer() {
         // reset returns the player to the idle state, which setDataSource requires after an
         // earlier sound.
         reset()
-        setDataSource(sound.fullCachePath)
+        setDataSource(sound.getFullCachePath())
         prepare()
 
         start()
@@ -142,7 +142,7 @@ class SoundPlayer : MediaPlayer() {
 
         internal fun getPreparedSoundPlayer(sound: Sound): SoundPlayer {
             val player = SoundPlayer()
-            player.setDataSource(sound.fullCachePath)
+            player.setDataSource(sound.getFullCachePath())
             player.prepare()
             return player
         }

@@ -4,9 +4,9 @@ import android.util.TypedValue
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Providers
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.ContextAmbient
+import androidx.compose.ui.platform.LocalContext
 import com.google.firebase.analytics.FirebaseAnalytics
 import fr.lannevo.lexi.R
 import fr.lannevo.lexi.analyticsAmbient
@@ -21,7 +21,7 @@ fun LexiTheme(
     // Only background, surface and their on- colors survive from this base; the copy below
     // replaces primary.
     var colors = if (darkTheme) DarkColors else LightColors
-    val context = ContextAmbient.current
+    val context = LocalContext.current
     // Reprend les couleurs définies dans le thème Android
     val valuePrimaryColor = TypedValue()
     val valueSecondaryColor = TypedValue()
@@ -53,12 +53,12 @@ fun LexiTheme(
         onPrimary = onPrimaryColor,
         onSecondary = onSecondaryColor
     )
-    val configuration = AppConfiguration(ContextAmbient.current)
+    val configuration = AppConfiguration(LocalContext.current)
     // getInstance returns a shared instance, so recomposition does not create new clients.
-    val analytics = FirebaseAnalytics.getInstance(ContextAmbient.current)
+    val analytics = FirebaseAnalytics.getInstance(LocalContext.current)
 
     // Content reads the configuration and analytics through these ambients.
-    Providers(
+    CompositionLocalProvider(
         appConfigAmbient provides configuration,
         analyticsAmbient provides analytics
     ) {

@@ -24,7 +24,7 @@ import timber.log.Timber
  * Implementation of App Widget functionality.
  */
 @AndroidEntryPoint
-class FavSoundWidgetProvider : AppWidgetProvider() {
+class FavSoundWidgetProvider : Hilt_FavSoundWidgetProvider() {
 
     companion object {
 
@@ -126,7 +126,7 @@ class FavSoundWidgetProvider : AppWidgetProvider() {
                     val sound = widgetRepo.getSoundForWidgetId(widgetId)
                     // A missing or unplayable sound drops the stored widget info and reopens
                     // configuration.
-                    if (sound?.isPlayable == true) {
+                    if (sound?.isPlayable() == true) {
                         soundPlayer.play(sound)
                     } else {
                         widgetRepo.deleteWidgetInfo(widgetId)

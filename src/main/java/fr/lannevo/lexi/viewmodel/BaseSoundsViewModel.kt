@@ -31,7 +31,7 @@ open class BaseSoundsViewModel(
     val shouldDisplayAd = SingleLiveEvent<Boolean>()
     val shouldDisplayAdImmediatly = SingleLiveEvent<Boolean>()
 
-    protected open var allSounds: LiveData<List<Sound>> = soundRepository.sounds
+    protected open var allSounds: LiveData<List<Sound>> = soundRepository.getSounds()
 
     val filterText: MutableLiveData<CharSequence> = MutableLiveData("")
 
@@ -55,7 +55,7 @@ open class BaseSoundsViewModel(
 
     fun fetchSounds() {
         viewModelScope.launch(Dispatchers.IO){
-            val localVersion = preferences.getRemoteDbVersion()
+            val localVersion = preferences.remoteDbVersion
             val remoteVersion = soundRepository.getNewVersion()
 
             Timber.i("Local version is : $localVersion")
@@ -73,7 +73,7 @@ open class BaseSoundsViewModel(
             soundRepository.checkCache()
             // The remote version is stored whether or not a reload happened, and only after load()
             // and checkCache() return.
-            preferences.setRemoteDbVersion(remoteVersion)
+            preferences.remoteDbVersion = remoteVersion
         }
     }
 
@@ -136,7 +136,7 @@ open class BaseSoundsViewModel(
         preferences.increaseSoundsPlays()
         // The counter is raised before the check, so the 10th, 20th, 30th… plays show an ad at
         // once and arm another for the next pause.
-        if (preferences.getNbSoundsPlayed() % 10 == 0) {
+        if (preferences.nbSoundsPlayed % 10 == 0) {
             shouldDisplayAdImmediatly.postValue(true)
             willNeedToDisplayAdNextPause = true
         }
@@ -144,7 +144,7 @@ open class BaseSoundsViewModel(
 
     fun soundClicked(sound: Sound) {
         checkIfAdShouldBeDisplay()
-        if (preferences.getPlaylistMode().not()) {
+        if (preferences.playlistMode.not()) {
             playSingleSound(sound)
         } else {
                     Timber.d("${sound.res} is unlocked}")
@@ -201,7 +201,7 @@ open class BaseSoundsViewModel(
      * Flags 0 sets the music stream to its maximum without showing any volume UI.
      */
     private fun forceVolumeBeforePlay() {
-        if (preferences.isSurpriseModeActivated()) {
+        if (preferences.isSurpriseModeActivated) {
             audioManager.setStreamVolume(
                 AudioManager.STREAM_MUSIC,
                 audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC),

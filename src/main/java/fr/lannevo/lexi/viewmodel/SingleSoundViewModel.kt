@@ -35,9 +35,9 @@ class SingleSoundViewModel(
         Timber.d("Playing random sound")
         // In loop mode this call toggles: if a sound is playing, it clears looping and stops;
         // otherwise it loops a new random sound.
-        if (appConfiguration.getSingleSoundLoop()) {
-            if (isPlaying().value == true) {
-                setLooping(false)
+        if (appConfiguration.singleSoundLoop) {
+            if (isPlaying.value == true) {
+                looping = false
                 stopPlaying()
             } else {
                 // Loop sound

@@ -40,7 +40,7 @@ class SoundSheetViewModel(private val soundRepository: SoundRepository,
             // Contact ringtones are reported to analytics with their own type
             val typeL =  if(contactUri != null) 70 else type
             try{
-                setAs(firebaseAnalytics, sound, typeL)
+                firebaseAnalytics.setAs(sound, typeL)
                 // The analytics event is sent before the ringtone is set, so it is logged even if
                 // this fails; RingtoneUtils always receives the unmodified type.
                 success = RingtoneUtils.setRingtone(context, type, sound.name, file, contactUri)

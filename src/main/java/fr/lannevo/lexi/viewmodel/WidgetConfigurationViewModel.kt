@@ -36,7 +36,7 @@ class WidgetConfigurationViewModel(
             widgetRepository.insertWidgetInfo(
                 LexiAppWidgetInfo(
                     id = appWidgetId,
-                    soundId = sound.res
+                    sound = sound.res
                 )
             )
             // This child coroutine starts only after insertWidgetInfo returns, so updateWidget

@@ -1,6 +1,5 @@
 package fr.lannevo.lexi.ui.adapters
 
-import androidx.compose.foundation.Text
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -10,10 +9,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.preferredSize
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -75,7 +75,7 @@ fun SoundView(sound:Sound, darkTheme : Boolean = isSystemInDarkTheme()) {
             ) {
                 Box(
                     modifier = Modifier
-                        .preferredSize(16.dp)
+                        .size(16.dp)
                         .clip(CircleShape)
                         .background(MaterialTheme.colors.secondary)
                 )

@@ -116,7 +116,7 @@ class PlaybleSoundAdapter(
                     holder.view.scaleY = 1.1f
                     holder.view.z = 1.1f
                     avd?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
-                        override fun onAnimationEnd(drawable: Drawable?) {
+                        override fun onAnimationEnd(drawable: Drawable) {
                             // Restarting when the animation ends makes it loop while this sound
                             // plays. The restart is posted so it runs after the end callback
                             // returns.
@@ -150,7 +150,7 @@ class PlaybleSoundAdapter(
             }
             // Listeners are cleared as well as set, so a recycled holder never keeps the previous
             // sound's click handlers.
-            if (!isPlayable) {
+            if (!isPlayable()) {
                 container.setOnClickListener(null)
                 container.setOnLongClickListener(null)
                 container.alpha = .4f

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.ContextAmbient
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 
@@ -21,7 +21,7 @@ fun CommunityView(navController: NavController) {
         navController = navController) {
         // Ambients can only be read during composition, so context and analytics are captured here
         // for the click lambdas, which run outside it.
-        val context = ContextAmbient.current
+        val context = LocalContext.current
         val analytics = analyticsAmbient.current
         // Each action logs its event before acting, so the tap is counted even if the screen it
         // launches fails to open.

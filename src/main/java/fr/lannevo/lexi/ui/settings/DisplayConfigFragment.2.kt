@@ -2,7 +2,6 @@ package fr.lannevo.lexi.ui.settings
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.foundation.Text
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -12,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.RadioButton
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import fr.lannevo.lexi.R
 import fr.lannevo.lexi.analyticsAmbient
+import fr.lannevo.ui_utils.SettingRow2
 import fr.lannevo.ui_utils.SettingSwitchRow2
 
 /**
@@ -57,11 +58,14 @@ fun DisplayConfigView(viewModel: SettingsViewModel, navController: NavController
             stringResource(id = R.string.parallax),
             stringResource(id = R.string.parallax_description),
             viewModel.parallaxEnabled,
-            onStateChanged = {
+            onSwitch = {
                 val bundle = Bundle().apply { putBoolean("value", it) }
                 analytics.logEvent("parallax_switched", bundle)
                 viewModel.parallaxEnabled = it
             })
+        SettingRow2(stringResource(R.string.theme_chooser), themeText(darkMode.value)) {
+            themeChoose.value = true
+        }
 
     // The dialog is composed only while themeChoose is true, so each opening starts from the mode
     // currently stored in the view model.

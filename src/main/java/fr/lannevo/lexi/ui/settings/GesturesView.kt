@@ -16,12 +16,12 @@ fun GestureView(viewModel: SettingsViewModel, navController: NavController) {
         SettingSwitchRow2(
             title = stringResource(R.string.setttings_maracas_title),
             description = stringResource(R.string.setttings_maracas_description),
-            switchState = viewModel.maracasMode,
-            onCheckedChange = { viewModel.maracasMode = it })
+            value = viewModel.maracasMode,
+            onSwitch = { viewModel.maracasMode = it })
         SettingSwitchRow2(
             title = stringResource(R.string.settings_proximity_title),
             description = stringResource(R.string.settings_proximity_description),
-            switchState = viewModel.proximityMode,
-            onCheckedChange = { viewModel.proximityMode = it })
+            value = viewModel.proximityMode,
+            onSwitch = { viewModel.proximityMode = it })
     }
 }

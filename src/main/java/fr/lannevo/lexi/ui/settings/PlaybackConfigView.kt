@@ -15,16 +15,16 @@ fun PlaybackConfigView(viewModel: SettingsViewModel, navController: NavControlle
         SettingSwitchRow2(
             title = stringResource(id = R.string.setttings_surprise_title),
             description = stringResource(id = R.string.setttings_surprise_description),
-            switchState = viewModel.surpriseMode,
-            onCheckedChange = { viewModel.surpriseMode = it })
+            value = viewModel.surpriseMode,
+            onSwitch = { viewModel.surpriseMode = it })
         // Playlist mode is hidden in single sound mode, but its stored value is left untouched, so
         // it reappears unchanged when that mode is off.
         if (!appConfigAmbient.current.singleSoundMode) {
             SettingSwitchRow2(
                 title = stringResource(id = R.string.settings_playlist_title),
                 description = stringResource(id = R.string.settings_playlist_description),
-                switchState = viewModel.playlistMode,
-                onCheckedChange = { viewModel.playlistMode = it })
+                value = viewModel.playlistMode,
+                onSwitch = { viewModel.playlistMode = it })
         }
     }
 }

@@ -2,7 +2,7 @@ package fr.lannevo.lexi.ui.settings
 
 import android.app.Activity
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.ContextAmbient
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import com.ogury.cm.OguryChoiceManager
@@ -19,7 +19,7 @@ import timber.log.Timber
 fun PrivacyConfigView(activity: Activity, navController: NavController) {
     // The context is read here, during composition, because the ambient cannot be read inside the
     // non-composable onClick lambda below.
-    val context = ContextAmbient.current
+    val context = LocalContext.current
     SettingView(
         stringResource(R.string.privacy_settings),
         navController = navController
@@ -29,7 +29,7 @@ fun PrivacyConfigView(activity: Activity, navController: NavController) {
         SettingRow2(
             stringResource(R.string.ads),
             stringResource(R.string.tracking_description),
-            onClick = {
+            action = {
                 OguryChoiceManager.edit(activity, object : OguryConsentListener {
                     // The current consent was updated
                     override fun onComplete(answer: OguryChoiceManager.Answer) {
@@ -50,7 +50,7 @@ fun PrivacyConfigView(activity: Activity, navController: NavController) {
             stringResource(R.string.policy_privacy_title),
             stringResource(R.string.policy_privacy_description),
             R.drawable.ic_external_link,
-            onClick = {
+            action = {
                 context.openLink(
                     "http://soundboard-maker.example/soundboxes/privacy_policy.php?title=" +
                             URLEncoder.encode(context.getString(R.string.app_name),Charset.defaultCharset().name()) +

@@ -12,6 +12,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import fr.lannevo.lexi.R
@@ -36,13 +37,14 @@ fun SettingSwitchRow(
     ) {
         if (icon != null)
             Icon(
-                vectorResource(icon),
+                ImageVector.vectorResource(icon),
+                contentDescription = null,
                 modifier = Modifier.padding(end = 32.dp),
                 tint = MaterialTheme.colors.onBackground.copy(alpha = 0.7f)
             )
         // Weight 1f gives the text all the width left over, which keeps the chevron pinned at the
         // end. maxLines = 1 keeps the row one line tall.
-        Box(modifier = Modifier.weight(1f), alignment = Alignment.CenterStart) {
+        Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.CenterStart) {
             Text(
                 text = text,
                 style = MaterialTheme.typography.h4,
@@ -52,7 +54,8 @@ fun SettingSwitchRow(
         }
         // The chevron is drawn even when the row is not clickable.
         Icon(
-            vectorResource(R.drawable.ic_chevron_right),
+            ImageVector.vectorResource(R.drawable.ic_chevron_right),
+            contentDescription = null,
             modifier = Modifier.padding(end=8.dp),
             tint = MaterialTheme.colors.primary,
         )

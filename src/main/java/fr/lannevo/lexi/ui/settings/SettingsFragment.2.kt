@@ -1,19 +1,21 @@
 package fr.lannevo.lexi.ui.settings
 
-import androidx.compose.foundation.ScrollableRow
-import androidx.compose.foundation.Text
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ContextAmbient
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import androidx.navigation.compose.navigate
 import fr.lannevo.external_apps.ui.ExtAppView
 import fr.lannevo.lexi.R
 import fr.lannevo.lexi.analyticsAmbient
@@ -27,17 +29,17 @@ fun SettingsListView(
     globalNavController: NavController
 ) {
     // Until the LiveData emits, the list is empty, so the "other apps" heading shows with no
-    // entries. The screen recomposes once the apps arrive.
-    val apps by viewModel.apps.observeAsState(emptyList())
+    // entries. The screen recomposes once the apps arrive; remember keeps the one LiveData, so
+    // that recomposition starts no new load.
+    val apps by remember { viewModel.apps }.observeAsState(emptyList())
 
     SettingView(
         stringResource(R.string.settings),
-        scrollableContent = true,
         navController = globalNavController
     ) {
         // Ambients can only be read during composition, not inside click callbacks. So the context
         // and analytics are captured here for the store click handlers below.
-        val context = ContextAmbient.current
+        val context = LocalContext.current
         val analytics = analyticsAmbient.current
 
         // These route strings must match the destinations registered on navController. The
@@ -79,12 +81,12 @@ fun SettingsListView(
             style = MaterialTheme.typography.h4
         )
 
-        ScrollableRow(contentPadding = PaddingValues(12.dp)) {
+        Row(Modifier.horizontalScroll(rememberScrollState()).padding(PaddingValues(12.dp))) {
             apps.forEach {
                 ExtAppView(it) {
                     // The store open is recorded against the package name before the store is
                     // launched.
-                    storeOpened(analytics, it.packageName)
+                    analytics.storeOpened(it.packageName)
                     openPlayStore(context, it.packageName)
                 }
             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.viewinterop.viewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -45,9 +45,9 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 NavHost(navController = composeNavController, startDestination = "settings") {
                     composable("settings") {
                         SettingsListView(
-                            settingsViewModel = viewModel,
+                            viewModel = viewModel,
                             navController = composeNavController,
-                            fragmentNavHostController = composeView.findNavController()
+                            globalNavController = composeView.findNavController()
                         )
                     }
                     composable("community") {

@@ -1,12 +1,13 @@
 package fr.lannevo.lexi.ui.settings
 
-import androidx.compose.foundation.ScrollableColumn
-import androidx.compose.foundation.Text
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -43,8 +44,8 @@ fun SettingView(
 
             // The app bar sits outside this column, so it stays in place while the content
             // scrolls.
-            ScrollableColumn(
-                modifier = Modifier.padding(top = 16.dp)
+            Column(
+                modifier = Modifier.padding(top = 16.dp).verticalScroll(rememberScrollState())
             ) {
                 // Children run in this column's scope, so they stack top to bottom.
                 children()

@@ -26,12 +26,12 @@ class SettingsViewModel(
      * preferences.
      */
     var maracasMode: Boolean
-        get() = preferences.isMaracasActivated()
-        set(value) { preferences.setMaracasActivated(value) }
+        get() = preferences.isMaracasActivated
+        set(value) { preferences.isMaracasActivated = value }
 
     var proximityMode: Boolean
-        get() = preferences.getProximityMode()
-        set(value) { preferences.setProximityMode(value) }
+        get() = preferences.proximityMode
+        set(value) { preferences.proximityMode = value }
 
     fun clearCache() {
         // Runs in viewModelScope, so the clear is cancelled if the ViewModel is cleared first.
@@ -41,20 +41,20 @@ class SettingsViewModel(
     }
 
     var parallaxEnabled: Boolean
-        get() = preferences.getParallaxEnabled()
-        set(value) { preferences.setParallaxEnabled(value) }
+        get() = preferences.parallaxEnabled
+        set(value) { preferences.parallaxEnabled = value }
 
     var darkMode: Int
-        get() = preferences.getDarkModeValue()
+        get() = preferences.darkModeValue
         set(value) { preferences.setDarkMode(value) }
 
     var surpriseMode: Boolean
-        get() = preferences.isSurpriseModeActivated()
-        set(value) { preferences.setSurpriseModeActivated(value) }
+        get() = preferences.isSurpriseModeActivated
+        set(value) { preferences.isSurpriseModeActivated = value }
 
     var playlistMode: Boolean
-        get() = preferences.getPlaylistMode()
-        set(value) { preferences.setPlaylistMode(value) }
+        get() = preferences.playlistMode
+        set(value) { preferences.playlistMode = value }
 
     /**
      * Every read builds a new LiveData and starts a new load, so callers should keep one instance.

@@ -25,12 +25,12 @@ class SpeakerViewModel(
     init {
         speakerSounds.addSource(sounds) { allSounds ->
             // Either the speaker name changes or the sound list emits
-            speakerSounds.value = allSounds.filter { it.speakers.contains(speaker.value) }
+            speakerSounds.value = allSounds.filter { it.getSpeakers().contains(speaker.value) }
         }
         speakerSounds.addSource(speaker) {
             Timber.d("SPEAKER : $it")
             // Either the speaker name changes or the sound list emits
-            speakerSounds.value = sounds.value?.filter { sound -> sound.speakers.contains(it) }
+            speakerSounds.value = sounds.value?.filter { sound -> sound.getSpeakers().contains(it) }
         }
     }
 }

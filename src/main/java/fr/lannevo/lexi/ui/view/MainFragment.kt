@@ -31,7 +31,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MainFragment @Inject constructor() : BaseFragment(R.layout.fragment_main) {
+class MainFragment @Inject constructor() : Hilt_MainFragment(R.layout.fragment_main) {
 
     override val viewModel: MainViewModel by viewModels()
 
@@ -47,7 +47,7 @@ class MainFragment @Inject constructor() : BaseFragment(R.layout.fragment_main) 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Timber.d("OnViewCreated")
-        viewBinding.image.setTranslationUpdater(getSensorTranslationUpdater())
+        viewBinding.image.setTranslationUpdater(sensorTranslationUpdater)
 
         viewBinding.topbar.doOnApplyWindowInsets { v, insets, padding ->
             v.setPadding(
@@ -212,14 +212,14 @@ class MainFragment @Inject constructor() : BaseFragment(R.layout.fragment_main) 
             {
                 // Non-playable sounds ignore this callback: nothing is logged and the view model
                 // is not notified.
-                if (it.isPlayable) {
-                    log(firebaseAnalytics, it)
+                if (it.isPlayable()) {
+                    firebaseAnalytics.log(it)
                     viewModel.soundClicked(it)
                 }
             },
             {
-                if (it.isPlayable) {
-                    contextualSound(firebaseAnalytics, it)
+                if (it.isPlayable()) {
+                    firebaseAnalytics.contextualSound(it)
                     displayContextualSheet(it)
                 }
             },
@@ -246,7 +246,7 @@ class MainFragment @Inject constructor() : BaseFragment(R.layout.fragment_main) 
 
         viewModel.sounds.observe(
             viewLifecycleOwner,
-            object : Observer<List<Sound>> {
+            object : Observer<List<Sound>?> {
                 override fun onChanged(t: List<Sound>?) {
                     t?.let {
                         (viewBinding.soundRV.adapter as? PlaybleSoundAdapter)?.update(

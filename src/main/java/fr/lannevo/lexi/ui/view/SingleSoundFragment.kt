@@ -27,7 +27,7 @@ import fr.lannevo.utils.navigateSafe
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SingleSoundFragment @Inject constructor() : BaseFragment(R.layout.frg_single_sound) {
+class SingleSoundFragment @Inject constructor() : Hilt_SingleSoundFragment(R.layout.frg_single_sound) {
 
     override val viewModel: SingleSoundViewModel by viewModels()
     
@@ -85,7 +85,7 @@ class SingleSoundFragment @Inject constructor() : BaseFragment(R.layout.frg_sing
             // Restarting on every end makes the drawable loop until stop() is called.
             playDrawable?.registerAnimationCallback(object :
                 Animatable2Compat.AnimationCallback() {
-                override fun onAnimationEnd(drawable: Drawable?) {
+                override fun onAnimationEnd(drawable: Drawable) {
                     // The restart is posted to run outside the end callback.
                     firlipipi.post {
                         playDrawable?.start()
@@ -97,12 +97,12 @@ class SingleSoundFragment @Inject constructor() : BaseFragment(R.layout.frg_sing
             settingsButton.setOnClickListener { showSettings() }
             shareButton.setOnClickListener {
                 viewModel.pickSound().observe(viewLifecycleOwner, Observer { sound ->
-                    displayContextualSheet(sound)
+                    sound?.let { displayContextualSheet(it) }
                 })
             }
             initObservers()
             viewModel.fetchSounds()
-            singleSoundImg.setTranslationUpdater(getSensorTranslationUpdater())
+            singleSoundImg.setTranslationUpdater(sensorTranslationUpdater)
         }
         // navigationBarColor is only set from API 23 on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -144,7 +144,7 @@ class SingleSoundFragment @Inject constructor() : BaseFragment(R.layout.frg_sing
             viewBinding.run {
                 val backgroundRect = background
                 val imageRect = singleSoundImg
-                val cropRect = appConfiguration.getSingleSoundCropRect()
+                val cropRect = appConfiguration.singleSoundCropRect
                 // Flag order is top 0, right 1, bottom 2, left 3. A true flag takes that edge from
                 // the background, a false one from the image.
                 val left = (if (cropRect[3]) backgroundRect.left else imageRect.left).toInt()

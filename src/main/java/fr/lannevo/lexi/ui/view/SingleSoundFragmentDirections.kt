@@ -12,13 +12,13 @@ class SingleSoundFragmentDirections private constructor() {
   private data class ShowContextSheet(
     val sound: Sound
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.showContextSheet
+    override val actionId: Int = R.id.showContextSheet
 
     /**
      * Parcelable is tried before Serializable, under the key "sound". If Sound is neither, the
      * exception comes when the arguments are built, not when the directions are created.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Sound::class.java)) {
         result.putParcelable("sound", this.sound as Parcelable)

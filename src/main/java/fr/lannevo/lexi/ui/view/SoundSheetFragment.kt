@@ -19,8 +19,10 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.foundation.ScrollableRow
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
@@ -97,10 +99,10 @@ class SoundSheetFragment @Inject constructor() : Hilt_SoundSheetFragment() {
         // Must be set before onViewCreated, which reads viewModel.sound.
         viewModel.sound = sound
         v.findViewById<ComposeView>(R.id.speakers).apply {
-            val speakers = sound.speakers
+            val speakers = sound.getSpeakers()
             setContent {
                 LexiTheme(false) {
-                    ScrollableRow {
+                    Row(Modifier.horizontalScroll(rememberScrollState())) {
                         speakers.forEach { speaker ->
                             SpeakerView(
                                 speaker, Modifier

@@ -8,9 +8,9 @@ class SoundSheetFragmentDirections private constructor() {
   private data class ToSpeaker(
     val speaker: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toSpeaker
+    override val actionId: Int = R.id.toSpeaker
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key "speaker" has to match the argument name the destination reads.
       result.putString("speaker", this.speaker)

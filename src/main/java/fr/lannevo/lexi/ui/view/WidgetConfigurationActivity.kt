@@ -29,6 +29,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.input.TextFieldValue
@@ -82,7 +83,7 @@ class WidgetConfigurationActivity : Hilt_WidgetConfigurationActivity() {
                         verticalAlignment = Alignment.Top
                     ) {
                         Icon(
-                            imageVector = vectorResource(id = R.drawable.ic_x),
+                            imageVector = ImageVector.vectorResource(id = R.drawable.ic_x),
                             contentDescription = null,
                             modifier = Modifier
                                 .fillMaxHeight()

@@ -7,7 +7,7 @@ import fr.lannevo.utils.di.InjectingFragmentFactory
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class InjectingNavHostFragment : NavHostFragment() {
+class InjectingNavHostFragment : Hilt_InjectingNavHostFragment() {
 
     @Inject
     protected lateinit var daggerFragmentInjectionFactory: InjectingFragmentFactory
