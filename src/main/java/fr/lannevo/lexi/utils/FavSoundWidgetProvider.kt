@@ -173,7 +173,6 @@ class FavSoundWidgetProvider : Hilt_FavSoundWidgetProvider() {
     ) {
         val width = widgetWidth(widgetInfo)
 
-        val views = RemoteViews(context?.packageName, R.layout.widget_large)
         val nbCells = getNbCellsForWidth(width)
         Timber.d("nb cells for widget : $nbCells, width : $width")
 
@@ -182,8 +181,7 @@ class FavSoundWidgetProvider : Hilt_FavSoundWidgetProvider() {
             updateWidgetWidth(widgetRepo, appWidgetId, nbCells)
             // With no sound stored, the new width is saved but the widget is not redrawn.
             widgetRepo.getSoundForWidgetId(appWidgetId)?.let {
-                configureWidgetUi(views, nbCells, it)
-                appWidgetManager?.updateAppWidget(appWidgetId, views)
+                updateWidgetsWithSound(it, context!!, appWidgetManager!!, appWidgetId, nbCells)
             }
         }
     }
