@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import fr.lannevo.lexi.persistence.SoundboxDatabase
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -22,10 +23,13 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import soundserver.SoundServer
+import java.io.File
+import java.nio.file.Files
 
 /**
  * Runs the stub sound server for one test and points the app at it; gives Robolectric's
- * MediaPlayer the media info of every file (each sound lasts [SOUND_MS]).
+ * MediaPlayer the media info of every file (each sound lasts [SOUND_MS]); gives each test's app a
+ * new database, as each process of a phone has its own.
  */
 class SoundServerRule : ExternalResource() {
     lateinit var server: SoundServer
@@ -33,8 +37,16 @@ class SoundServerRule : ExternalResource() {
     override fun before() {
         server = SoundServer.start(0)
         System.setProperty("lexi.baseUrl", server.baseUrl())
-        // Android's java.io.tmpdir is the app's cache folder, where the sound files are cached.
-        System.setProperty("java.io.tmpdir", ApplicationProvider.getApplicationContext<App>().cacheDir.path)
+        // Android's java.io.tmpdir is the app's cache folder, where the sound files are cached. The
+        // JVM reads the property once, so each test's cache folder is made the folder it kept.
+        val cache = ApplicationProvider.getApplicationContext<App>().cacheDir
+        val tmp = File.createTempFile("tmp", null).apply { delete() }.parentFile!!
+        if (cache.deleteRecursively()) Files.createSymbolicLink(cache.toPath(), tmp.toPath())
+        SoundboxDatabase::class.java.getDeclaredField("instance").run {
+            isAccessible = true
+            (get(null) as SoundboxDatabase?)?.close()
+            set(null, null)
+        }
         ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(SOUND_MS, 0) }
     }
 

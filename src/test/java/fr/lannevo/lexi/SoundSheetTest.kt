@@ -36,7 +36,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,21 +46,12 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.nio.file.Files
 
 /** Search, the sound sheet and the speaker page, driven from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class SoundSheetTest {
     @get:Rule
     val server = SoundServerRule()
-
-    /** One process, one database: a test's app must not get the one of an earlier test's app. */
-    @Before
-    fun freshDatabase() = SoundboxDatabase::class.java.getDeclaredField("instance").run {
-        isAccessible = true
-        (get(null) as SoundboxDatabase?)?.close()
-        set(null, null)
-    }
 
     @Test
     fun searchFiltersPlaysOpensTheSheetAndCloses() {
@@ -115,10 +105,6 @@ class SoundSheetTest {
 
     @Test
     fun shareSendsTheCachedFileThroughTheFileProvider() {
-        // The JVM reads java.io.tmpdir once: this test's cache folder is made the folder it kept.
-        val cache = ApplicationProvider.getApplicationContext<App>().cacheDir
-        val tmp = File.createTempFile("tmp", null).apply { delete() }.parentFile!!
-        if (tmp.canonicalFile != cache.canonicalFile && cache.deleteRecursively()) Files.createSymbolicLink(cache.toPath(), tmp.toPath())
         val activity = launchGrid()
         val chat = ComponentName("org.example.chat", "org.example.chat.Send")
         shadowOf(activity.packageManager).addActivityIfNotPresent(chat)

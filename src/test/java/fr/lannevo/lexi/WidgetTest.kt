@@ -16,7 +16,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import fr.lannevo.lexi.media.SoundPlayer
-import fr.lannevo.lexi.persistence.SoundboxDatabase
 import fr.lannevo.lexi.ui.view.WidgetConfigurationActivity
 import fr.lannevo.lexi.utils.FavSoundWidgetProvider
 import java.io.File
@@ -24,7 +23,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,10 +39,6 @@ class WidgetTest {
     private val widgets = shadowOf(AppWidgetManager.getInstance(app))
     private var id = 0
     private val repo get() = (widgets.getAppWidgetProviderFor(id) as FavSoundWidgetProvider).widgetRepo
-
-    // The database is a process-wide singleton: each test starts its app on a new one.
-    @Before
-    fun newDatabase() = SoundboxDatabase::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
 
     private fun widgetText() = widgets.getViewFor(id).findViewById<TextView>(R.id.text).text.toString()
 
