@@ -120,7 +120,7 @@ class SoundRepository @Inject constructor(
         Timber.i("Downloading sound ${sound.res}")
         return try {
             val body = soundboxService.getSoundResAsync("gregory", sound.res).await()
-            val file = createTempFile(sound.res, ".mp3")
+            val file = File.createTempFile(sound.res.padEnd(3, '_'), ".mp3")
             body.byteStream().toFile(file)
 
             // The path is set on the object and written to the database, so both agree.

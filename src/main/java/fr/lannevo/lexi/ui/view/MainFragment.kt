@@ -40,7 +40,7 @@ class MainFragment @Inject constructor() : Hilt_MainFragment(R.layout.fragment_m
 
     private var systemBarHeight: Int? = null
     var transitionState = 0f
-    private val loadingView: View? by lazy { view?.findViewById(R.id.loading) }
+    private val loadingView: View? get() = view?.findViewById(R.id.loading)
 
     private val viewBinding: FragmentMainBinding by viewBinding(FragmentMainBinding::bind)
 
