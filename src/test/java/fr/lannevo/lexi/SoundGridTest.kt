@@ -2,15 +2,12 @@ package fr.lannevo.lexi
 
 import android.media.AudioManager
 import android.media.MediaPlayer
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -87,19 +84,13 @@ class SoundGridTest {
         assertEquals(DataSource.toDataSource("file://" + file("bonjour")), player.dataSource)
         assertEquals(ShadowMediaPlayer.State.STARTED, player.state)
 
-        // Back from Settings the view is made again: the fragment hides that view's spinner.
-        var spinnerHidden: Boolean? = null
-        main.parentFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) {
-                if (f === main) spinnerHidden = v.findViewById<View>(R.id.loading).isGone
-            }
-        }, false)
+        // Back from Settings the view is made again: its spinner stays hidden.
         val nav = main.requireActivity().navController
         nav.navigate(R.id.toSettings)
         idleUntil { main.view == null }
         nav.popBackStack()
-        idleUntil { spinnerHidden != null }
-        assertEquals(true, spinnerHidden)
+        idleUntil { main.view != null }
+        assertTrue(main.requireView().findViewById<View>(R.id.loading).isGone)
     }
 
     @Test
