@@ -21,8 +21,8 @@ import androidx.core.view.doOnAttach
 val DisplayInsetsAmbient = staticCompositionLocalOf { DisplayInsets() }
 
 /**
- * Keeps DisplayInsetsAmbient up to date with the insets applied to the composition's view, for
- * the content.
+ * Keeps DisplayInsetsAmbient's status bars up to date with the insets applied to the
+ * composition's view, for the content (statusBarsHeightPlus reads them).
  */
 @Composable
 fun ProvideDisplayInsets(content: @Composable () -> Unit) {
@@ -31,11 +31,7 @@ fun ProvideDisplayInsets(content: @Composable () -> Unit) {
 
     DisposableEffect(view) {
         ViewCompat.setOnApplyWindowInsetsListener(view) { _, windowInsets ->
-            displayInsets.systemBars.update(windowInsets, WindowInsetsCompat.Type.systemBars())
-            displayInsets.systemGestures.update(windowInsets, WindowInsetsCompat.Type.systemGestures())
-            displayInsets.navigationBars.update(windowInsets, WindowInsetsCompat.Type.navigationBars())
             displayInsets.statusBars.update(windowInsets, WindowInsetsCompat.Type.statusBars())
-            displayInsets.ime.update(windowInsets, WindowInsetsCompat.Type.ime())
             windowInsets
         }
         view.doOnAttach { it.requestApplyInsets() }

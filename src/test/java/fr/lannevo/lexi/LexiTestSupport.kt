@@ -88,7 +88,8 @@ val FragmentActivity.navController: NavController
 fun Activity.visibleTexts(): List<String> =
     (listOf(window.decorView) + rootViews()).distinct().flatMap { texts(it) }
 
-private fun rootViews(): List<View> = try {
+/** The root views of the app's windows: activities, dialogs, bottom sheets. */
+fun rootViews(): List<View> = try {
     @Suppress("UNCHECKED_CAST")
     val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
     val views = global.javaClass.getDeclaredField("mRoots").apply { isAccessible = true }.get(global) as List<Any>

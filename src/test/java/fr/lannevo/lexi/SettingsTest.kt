@@ -139,7 +139,7 @@ class SettingsTest {
 
     private fun Activity.composeTexts(): List<String> = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } ?: listOf() }
 
-    private fun Activity.nodes(): List<SemanticsNode> = (listOf(window.decorView) + windowRoots()).distinct().flatMap { composeRoots(it) }
+    private fun Activity.nodes(): List<SemanticsNode> = (listOf(window.decorView) + rootViews()).distinct().flatMap { composeRoots(it) }
         .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
@@ -149,13 +149,6 @@ class SettingsTest {
         view is ViewRootForTest -> listOf(view)
         view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
         else -> listOf()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun windowRoots(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val roots = global.javaClass.getDeclaredField("mRoots").apply { isAccessible = true }.get(global) as List<Any>
-        return roots.map { it.javaClass.getMethod("getView").invoke(it) as View }
     }
 
     /** The innermost clickable node that shows [text]. */
