@@ -54,6 +54,8 @@ import fr.lannevo.lexi.di.SystemModule_AudioManagerFactory;
 import fr.lannevo.lexi.di.SystemModule_PreferencesUtilsFactory;
 import fr.lannevo.lexi.di.SystemModule_SharedPreferencesFactory;
 import fr.lannevo.lexi.home.ui.HomeFragment;
+import fr.lannevo.lexi.media.MediaService;
+import fr.lannevo.lexi.media.MediaService_MembersInjector;
 import fr.lannevo.lexi.persistence.AppWidgetDao;
 import fr.lannevo.lexi.persistence.CategoryDao;
 import fr.lannevo.lexi.persistence.LocalSoundDao;
@@ -1263,6 +1265,11 @@ public final class DaggerSoundboxApplication_HiltComponents_SingletonC extends S
      * The service is required by the builder but not stored, so no service-scoped bindings exist.
      */
     private ServiceCImpl(Service service) {
+    }
+
+    @Override
+    public void injectMediaService(MediaService mediaService) {
+      MediaService_MembersInjector.injectSoundRepository(mediaService, new SoundRepository(localSoundDao(), categoryDao(), NetworkModule_SoundboxServiceFactory.soundboxService(networkModule, NetworkModule_BaseUrlFactory.baseUrl(networkModule))));
     }
   }
 

@@ -37,6 +37,7 @@ import fr.lannevo.lexi.di.FragmentBindingModule;
 import fr.lannevo.lexi.di.NetworkModule;
 import fr.lannevo.lexi.di.PersistenceModule;
 import fr.lannevo.lexi.di.SystemModule;
+import fr.lannevo.lexi.media.MediaService_GeneratedInjector;
 import fr.lannevo.lexi.ui.settings.DisplayConfigFragment_GeneratedInjector;
 import fr.lannevo.lexi.ui.settings.SettingsFragment_GeneratedInjector;
 import fr.lannevo.lexi.ui.settings.SettingsViewModel_HiltModule;
@@ -165,11 +166,11 @@ public final class SoundboxApplication_HiltComponents {
   }
 
   /**
-   * Child of SingletonC. No service injectors are listed, so it offers no members-injection
-   * methods.
+   * Child of SingletonC. Its one service injector fills MediaService.
    */
   @Subcomponent
-  public static abstract class ServiceC implements ServiceComponent, GeneratedComponent {
+  public static abstract class ServiceC implements ServiceComponent, MediaService_GeneratedInjector,
+      GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ServiceComponentBuilder {
     }

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.test.core.app.ApplicationProvider
+import fr.lannevo.lexi.media.MediaService
 import fr.lannevo.lexi.ui.view.MainFragment
 import fr.lannevo.lexi.ui.view.MainNavigationActivity
 import fr.lannevo.lexi.ui.view.SingleSoundFragment
@@ -25,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
@@ -125,6 +127,15 @@ class OneButtonAndGesturesTest {
         button.performClick()
         assertFalse(single.viewModel.looping)
         passUntil { single.viewModel.isPlaying.value == false && animation.visibility == View.GONE }
+    }
+
+    @Test
+    fun theMediaServicePlaysAWeightedRandomSound() {
+        grid()
+        val service = Robolectric.buildService(MediaService::class.java).create().get()
+        service.playRandomSound()
+        idleUntil { service.isPlaying.value == true }
+        assertTrue(service.soundPlayer.playlist.value!!.single().frequence > 0)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.Binder
 import android.os.IBinder
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.AndroidEntryPoint
 import fr.lannevo.lexi.model.Sound
 import fr.lannevo.lexi.repo.SoundRepository
 import javax.inject.Inject
@@ -14,7 +15,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class MediaService : Service() {
+@AndroidEntryPoint
+class MediaService : Hilt_MediaService() {
     private val mediaServiceBinder = SoundServiceBinder()
     val soundPlayer = SoundPlayer()
     var mediaFile: Sound? = null
@@ -81,6 +83,7 @@ class MediaService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         soundPlayer.stop()
+        soundPlayer.release()
     }
 
 }
