@@ -42,11 +42,7 @@ class SoundServerRule : ExternalResource() {
         val cache = ApplicationProvider.getApplicationContext<App>().cacheDir
         val tmp = File.createTempFile("tmp", null).apply { delete() }.parentFile!!
         if (cache.deleteRecursively()) Files.createSymbolicLink(cache.toPath(), tmp.toPath())
-        SoundboxDatabase::class.java.getDeclaredField("instance").run {
-            isAccessible = true
-            (get(null) as SoundboxDatabase?)?.close()
-            set(null, null)
-        }
+        forgetDatabase()
         ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(SOUND_MS, 0) }
     }
 
@@ -56,6 +52,13 @@ class SoundServerRule : ExternalResource() {
 }
 
 typealias App = SoundboxApplication
+
+/** Closes the app's database; the next getInstance opens the file again, as a new process does. */
+fun forgetDatabase() = SoundboxDatabase::class.java.getDeclaredField("instance").run {
+    isAccessible = true
+    (get(null) as SoundboxDatabase?)?.close()
+    set(null, null)
+}
 
 const val SOUND_MS = 1000
 

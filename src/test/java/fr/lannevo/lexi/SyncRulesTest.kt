@@ -1,10 +1,12 @@
 package fr.lannevo.lexi
 
+import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
 import fr.lannevo.lexi.di.NetworkModule
 import fr.lannevo.lexi.di.PersistenceModule
 import fr.lannevo.lexi.di.SystemModule
 import fr.lannevo.lexi.model.Sound
+import fr.lannevo.lexi.persistence.SoundboxDatabase
 import fr.lannevo.lexi.repo.SoundRepository
 import fr.lannevo.lexi.ui.view.MainActivityViewModel
 import fr.lannevo.lexi.viewmodel.MainViewModel
@@ -105,6 +107,14 @@ class SyncRulesTest {
         assertEquals(setOf("one"), (1..50).map { runBlocking { repo.pickRandomWeighted()?.res } }.toSet())
         save(one.copy(frequence = 0))
         assertNull(runBlocking { repo.pickRandomWeighted() })
+    }
+
+    @Test
+    fun aDatabaseStoredAtVersion10OpensWithItsSounds() {
+        save(Sound(name = "Bravo", res = "bravo"))
+        forgetDatabase()
+        SQLiteDatabase.openDatabase(app.getDatabasePath("sounds.db").path, null, SQLiteDatabase.OPEN_READWRITE).use { it.version = 10 }
+        assertEquals(listOf("Bravo"), runBlocking { SoundboxDatabase.getInstance(app).dao().getSounds() }.map { it.name })
     }
 
     @Test

@@ -30,6 +30,7 @@ abstract class SoundboxDatabase : RoomDatabase() {
         /**
          * Shared by every caller and built once, on the first getInstance.
          */
+        @Volatile
         private var instance: SoundboxDatabase? = null
 
         val MIGRATION_3_4 = object : Migration(3, 4) {
@@ -93,14 +94,24 @@ abstract class SoundboxDatabase : RoomDatabase() {
             }
         }
 
+        /**
+         * The tables at version 13 are those that MIGRATION_9_10 leaves, so a database stored at
+         * 10, 11 or 12 opens as it is.
+         */
+        private val MIGRATIONS_TO_13 = (10..12).map {
+            object : Migration(it, 13) {
+                override fun migrate(database: SupportSQLiteDatabase) {}
+            }
+        }
+
         fun getInstance(context: Context) : SoundboxDatabase {
             if (instance == null) {
                 synchronized(SoundboxDatabase::class) {
                     // Using applicationContext keeps the long-lived instance from holding an
                     // Activity.
-                    instance = Room.databaseBuilder(context.applicationContext, SoundboxDatabase::class.java, "sounds.db")
+                    if (instance == null) instance = Room.databaseBuilder(context.applicationContext, SoundboxDatabase::class.java, "sounds.db")
                             .addMigrations(MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6, MIGRATION_6_7, MIGRATION_7_8,
-                                MIGRATION_8_9, MIGRATION_9_10)
+                                MIGRATION_8_9, MIGRATION_9_10, *MIGRATIONS_TO_13.toTypedArray())
                         .build()
                 }
             }
