@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import fr.lannevo.lexi.di.NetworkModule
 import fr.lannevo.lexi.di.PersistenceModule
 import fr.lannevo.lexi.di.SystemModule
+import fr.lannevo.lexi.model.Category
 import fr.lannevo.lexi.model.Sound
 import fr.lannevo.lexi.persistence.SoundboxDatabase
 import fr.lannevo.lexi.repo.SoundRepository
@@ -107,6 +108,19 @@ class SyncRulesTest {
         assertEquals(setOf("one"), (1..50).map { runBlocking { repo.pickRandomWeighted()?.res } }.toSet())
         save(one.copy(frequence = 0))
         assertNull(runBlocking { repo.pickRandomWeighted() })
+    }
+
+    @Test
+    fun newCategoriesEachGetTheirOwnIdAndSounds() {
+        save(Sound(res = "ab"), Sound(res = "bravo"))
+        val first = Category(name = "A")
+        val second = Category(name = "B")
+        runBlocking {
+            repo.updateCategoryWithSounds(first, listOf(Sound(res = "ab")))
+            repo.updateCategoryWithSounds(second, listOf(Sound(res = "bravo")))
+            assertEquals(listOf("A", "B"), repo.getCategories().map { it.name })
+            assertEquals(listOf("bravo"), db.categoryDao().getSoundsForCategory(second).map { it.res })
+        }
     }
 
     @Test

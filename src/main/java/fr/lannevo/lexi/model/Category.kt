@@ -8,6 +8,6 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "category")
 data class Category(
-    @PrimaryKey(autoGenerate = true) var categoryId: Long = -1,
+    @PrimaryKey(autoGenerate = true) var categoryId: Long = 0,
     var name: String = ""
 )

@@ -13,17 +13,19 @@ import fr.lannevo.lexi.model.Sound
 abstract class CategoryDao {
 
     @Insert
-    abstract suspend fun insertCategory(category: Category)
+    abstract suspend fun insertCategory(category: Category): Long
 
     @Insert
     abstract suspend fun affectSoundsToCategory(categorySoundsRefs: List<CategorySoundCrossRef>)
 
     /**
-     * The category row goes in first, then one cross-ref per sound keyed by the sound's res. An
-     * empty list inserts only the category.
+     * The category row goes in first, and a new category takes its generated id; then one
+     * cross-ref per sound keyed by the sound's res, all in one transaction. An empty list inserts
+     * only the category.
      */
-    suspend fun addCategoryWithSounds(category: Category, sounds: List<Sound>) {
-        insertCategory(category)
+    @Transaction
+    open suspend fun addCategoryWithSounds(category: Category, sounds: List<Sound>) {
+        category.categoryId = insertCategory(category)
         affectSoundsToCategory(sounds.map { CategorySoundCrossRef(category.categoryId, it.res) })
     }
 

@@ -7,6 +7,7 @@ import androidx.collection.LongSparseArray;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -59,8 +60,9 @@ public final class CategoryDao_Impl extends CategoryDao {
       @Override
       @NonNull
       public String createQuery() {
-        // An existing category with the same categoryId is replaced by the new row.
-        return "INSERT OR REPLACE INTO `Category` (`categoryId`,`name`) VALUES (?,?)";
+        // An existing category with the same categoryId is replaced by the new row; an id of 0
+        // lets SQLite generate one.
+        return "INSERT OR REPLACE INTO `Category` (`categoryId`,`name`) VALUES (nullif(?, 0),?)";
       }
 
       @Override
@@ -99,21 +101,27 @@ public final class CategoryDao_Impl extends CategoryDao {
 
   @Override
   public Object insertCategory(final Category category,
-      final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      final Continuation<? super Long> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       @NonNull
-      public Unit call() throws Exception {
+      public Long call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfCategory.insert(category);
+          final Long _result = __insertionAdapterOfCategory.insertAndReturnId(category);
           __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
+          return _result;
         } finally {
           __db.endTransaction();
         }
       }
     }, $completion);
+  }
+
+  @Override
+  public Object addCategoryWithSounds(final Category category, final List<Sound> sounds,
+      final Continuation<? super Unit> $completion) {
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> CategoryDao_Impl.super.addCategoryWithSounds(category, sounds, __cont), $completion);
   }
 
   @Override
