@@ -1,5 +1,6 @@
 package fr.lannevo.lexi
 
+import android.Manifest
 import android.app.AppOpsManager
 import android.content.ComponentName
 import android.content.ContentProvider
@@ -9,6 +10,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.media.RingtoneManager
 import android.net.Uri
+import android.os.Build
 import android.os.Process
 import android.provider.MediaStore
 import android.provider.Settings
@@ -44,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -164,6 +167,21 @@ class SoundSheetTest {
         idleUntil { settings = shadowOf(activity).nextStartedActivity; settings != null }
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, settings!!.action)
         assertEquals(Uri.parse("package:fr.lannevo.lexi"), settings!!.data)
+    }
+
+    @Test
+    fun belowAndroid10TheStoragePermissionIsAskedAgainAfterOneDenial() {
+        val activity = launchGrid()
+        longPress(activity, grid(activity), "Bonjour")
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true)
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
+        try {
+            activity.shown<SoundSheetFragment>().findViewById<View>(R.id.export_to_ringtone).performClick()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        assertTrue(Manifest.permission.WRITE_EXTERNAL_STORAGE in shadowOf(activity).lastRequestedPermission.requestedPermissions)
     }
 }
 

@@ -89,10 +89,12 @@ class SoundSheetFragment @Inject constructor() : Hilt_SoundSheetFragment() {
         val args = arguments ?: return null
         val sound = SoundSheetFragmentArgs.fromBundle(args).sound
         val v = inflater.inflate(R.layout.fragment_sound_sheet, container, false)
-        // The bottom system inset is added to the existing bottom padding so the content clears
-        // the navigation bar; consuming the insets keeps child views from applying them again.
+        // The bottom system inset is added to the layout's own bottom padding so the content
+        // clears the navigation bar; consuming the insets keeps child views from applying them
+        // again.
+        val layoutPaddingBottom = v.paddingBottom
         v.setOnApplyWindowInsetsListener { _, insets ->
-            val paddingBottom = insets.systemWindowInsetBottom + v.paddingBottom
+            val paddingBottom = insets.systemWindowInsetBottom + layoutPaddingBottom
             v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, paddingBottom)
             insets.consumeSystemWindowInsets()
         }
@@ -149,20 +151,22 @@ class SoundSheetFragment @Inject constructor() : Hilt_SoundSheetFragment() {
                     dismiss()
                 }
             } else {
-                val isNeverAskChecked = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                if (isNeverAskChecked) {
+                // True after a plain denial: the reason is shown and the permission asked again.
+                // After "never ask again" the request is refused at once, and
+                // onRequestPermissionsResult shows the same message.
+                val shouldExplain = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (shouldExplain) {
                     showPermissionDeniedPopup()
-                } else {
-                    // the request code tells which type to apply once the permission is granted
-                    val requestCode = when (type) {
-                        // TYPE_ALARM and any other type share the alarm code, so
-                        // onRequestPermissionsResult applies them as an alarm.
-                        RingtoneManager.TYPE_RINGTONE -> permissionRingtoneCode
-                        RingtoneManager.TYPE_NOTIFICATION -> permissionNotifCode
-                        else -> permissionAlarmCode
-                    }
-                    requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), requestCode)
                 }
+                // the request code tells which type to apply once the permission is granted
+                val requestCode = when (type) {
+                    // TYPE_ALARM and any other type share the alarm code, so
+                    // onRequestPermissionsResult applies them as an alarm.
+                    RingtoneManager.TYPE_RINGTONE -> permissionRingtoneCode
+                    RingtoneManager.TYPE_NOTIFICATION -> permissionNotifCode
+                    else -> permissionAlarmCode
+                }
+                requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), requestCode)
             }
         } else {
             if (viewModel.setAs(context, type, contactUri)) { // only dismiss if it worked
