@@ -17,6 +17,7 @@ import fr.lannevo.lexi.ui.view.MainFragment
 import fr.lannevo.lexi.ui.view.MainNavigationActivity
 import fr.lannevo.lexi.ui.view.SingleSoundFragment
 import fr.lannevo.lexi.utils.AppConfiguration
+import java.lang.ref.WeakReference
 import java.time.Duration
 import java.util.Properties
 import org.junit.Assert.assertEquals
@@ -127,6 +128,17 @@ class OneButtonAndGesturesTest {
         button.performClick()
         assertFalse(single.viewModel.looping)
         passUntil { single.viewModel.isPlaying.value == false && animation.visibility == View.GONE }
+    }
+
+    @Test
+    fun backFromSettingsTheButtonScreenLetsItsOldViewGo() {
+        val single = oneButton(loop = false)
+        val old = WeakReference(single.requireView())
+        single.requireView().findViewById<View>(R.id.settings_button).performClick()
+        idleUntil { single.findNavController().currentDestination?.id == R.id.settingsFragment }
+        single.findNavController().popBackStack()
+        idleUntil { single.view.let { it != null && it != old.get() } }
+        idleUntil { System.gc(); old.get() == null }
     }
 
     @Test

@@ -46,7 +46,7 @@ class SingleSoundFragment @Inject constructor() : Hilt_SingleSoundFragment(R.lay
     private var _binding: FrgSingleSoundBinding? = null
 
     // This property is only valid between onCreateView and
-    // onDestroy.
+    // onDestroyView.
     private val viewBinding get() = _binding!!
 
 
@@ -112,6 +112,8 @@ class SingleSoundFragment @Inject constructor() : Hilt_SingleSoundFragment(R.lay
 
     private var wasPlaying = false
     private fun initObservers() {
+        // A new view starts with the indicator hidden, so a sound already playing is a new edge.
+        wasPlaying = false
         viewModel.isPlaying.observe(viewLifecycleOwner, Observer { isPlaying ->
             viewBinding.run {
                 // Only edges animate: repeated values, and the first false, change nothing.
@@ -157,8 +159,10 @@ class SingleSoundFragment @Inject constructor() : Hilt_SingleSoundFragment(R.lay
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The drawable outlives the view; its callback holds the old indicator.
+        playDrawable?.clearAnimationCallbacks()
         _binding = null
     }
 
