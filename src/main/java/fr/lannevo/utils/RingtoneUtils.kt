@@ -179,14 +179,16 @@ class RingtoneUtils {
                     contentResolver.openOutputStream(it).use { out ->
                         val sound = ByteArray(file.length().toInt())
                         try {
-                            val buf = BufferedInputStream(FileInputStream(file))
-                            buf.read(sound, 0, sound.size)
-                            buf.close()
+                            BufferedInputStream(FileInputStream(file)).use { buf ->
+                                buf.read(sound, 0, sound.size)
+                            }
                             out?.write(sound)
                             out?.close()
                             out?.flush()
                         } catch (e: IOException) {
+                            // Nothing is assigned from a row whose bytes were not all written.
                             Timber.e(e)
+                            return false
                         }
                         if (contactUri != null) {
                             val resultUpdate = ContentValues(1)
@@ -201,8 +203,8 @@ class RingtoneUtils {
                             RingtoneManager.setActualDefaultRingtoneUri(context, type, it)
                         }
                     }
-                    // Reached only if no exception escaped the block above; a null uri from insert
-                    // leaves the result false.
+                    // Reached only if the bytes were written and no exception escaped the block
+                    // above; a null uri from insert leaves the result false.
                     result = true
                 } catch (e: Exception) {
                     Timber.e(e)

@@ -6,6 +6,7 @@ import fr.lannevo.external_apps.api.AppService
 import fr.lannevo.external_apps.model.UselessApp
 import timber.log.Timber
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 
 @Reusable
 class AppRepository @Inject constructor(private val appService: AppService) {
@@ -17,6 +18,8 @@ class AppRepository @Inject constructor(private val appService: AppService) {
                 // Drops the running app's own entry. A null context removes nothing.
                 removeAll { it.packageName == context?.packageName }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e)
             listOf()

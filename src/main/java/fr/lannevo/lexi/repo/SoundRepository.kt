@@ -13,6 +13,7 @@ import fr.lannevo.lexi.persistence.LocalSoundDao
 import fr.lannevo.utils.toFile
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -29,6 +30,8 @@ class SoundRepository @Inject constructor(
     suspend fun getNewVersion() = try {
         // A missing "version" key and a failed request both give 0.
         soundboxService.getDbVersionsAsync("fr.lannevo.gregory").await()["version"] ?: 0L
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Timber.e(e)
         0L
@@ -58,7 +61,8 @@ class SoundRepository @Inject constructor(
     /**
      * Merges the remote list into the database, keyed by res. Local rows that match a remote one
      * are updated in place, remote-only sounds are added, and local-only sounds lose their cached
-     * file and then their row. Any failure is logged and the load stops without rethrowing.
+     * file and then their row. Any failure is logged and the load stops without rethrowing; a
+     * cancellation is rethrown.
      */
     suspend fun load() {
         withContext(Dispatchers.IO) {
@@ -91,6 +95,8 @@ class SoundRepository @Inject constructor(
                     .forEach { deleteCache(it) }
 
                 dao.remove(subtractLocal.toList())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Timber.e(e)
             }
@@ -127,6 +133,8 @@ class SoundRepository @Inject constructor(
             sound.cachedFilePath = file.absolutePath
             dao.updateFilePath(sound.res, file.absolutePath)
             true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e)
             false

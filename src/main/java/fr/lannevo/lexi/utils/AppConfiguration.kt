@@ -8,7 +8,7 @@ class AppConfiguration(context: Context) {
     private val properties = Properties()
 
     init {
-        properties.load(context.assets.open(CONFIG_FILE))
+        context.assets.open(CONFIG_FILE).use { properties.load(it) }
     }
 
     val singleSoundMode: Boolean
