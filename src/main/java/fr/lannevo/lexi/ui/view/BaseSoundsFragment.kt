@@ -13,7 +13,7 @@ import com.github.nisrulz.sensey.Sensey
 import com.github.nisrulz.sensey.ShakeDetector
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.oblera.spain.parallaxlayerlayout.SensorTranslationUpdater
+import com.schibsted.spain.parallaxlayerlayout.SensorTranslationUpdater
 import fr.lannevo.lexi.R
 import fr.lannevo.lexi.viewmodel.BaseSoundsViewModel
 import fr.lannevo.utils.PreferencesUtils

@@ -1,7 +1,7 @@
-// Stand-in for the ParallaxLayerLayout library (com.oblera.spain, not on Maven Central; its R
+// Stand-in for the ParallaxLayerLayout library (com.schibsted.spain, not on Maven Central; its R
 // class is in src/main/java): a FrameLayout whose children move with the device's tilt, each
 // child (layer) further than the one below it.
-package com.oblera.spain.parallaxlayerlayout;
+package com.schibsted.spain.parallaxlayerlayout;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -1,7 +1,7 @@
-// Stand-in for the ParallaxLayerLayout library (com.oblera.spain, not on Maven Central): while
+// Stand-in for the ParallaxLayerLayout library (com.schibsted.spain, not on Maven Central): while
 // registered, reads the device's rotation and moves the layout's layers by its tilt from the
 // position it had when registered.
-package com.oblera.spain.parallaxlayerlayout;
+package com.schibsted.spain.parallaxlayerlayout;
 
 import android.content.Context;
 import android.hardware.Sensor;
