@@ -21,6 +21,11 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
+ * Set on tap intents of widgets that have a sound; onReceive plays that sound on it.
+ */
+const val ACTION_PLAY_SOUND = "fr.lannevo.WIDGET_PLAY_SOUND"
+
+/**
  * Implementation of App Widget functionality.
  */
 @AndroidEntryPoint

@@ -1,5 +1,3 @@
-@file:JvmName("NavigationUtilsKt")
-
 package fr.lannevo.utils
 
 import android.os.Bundle
