@@ -174,9 +174,9 @@ class FavSoundWidgetProvider : Hilt_FavSoundWidgetProvider() {
     }
 
     override fun onAppWidgetOptionsChanged(
-        context: Context?, appWidgetManager: AppWidgetManager?, appWidgetId: Int, widgetInfo: Bundle
+        context: Context?, appWidgetManager: AppWidgetManager?, appWidgetId: Int, newOptions: Bundle
     ) {
-        val width = widgetWidth(widgetInfo)
+        val width = widgetWidth(newOptions)
 
         val nbCells = getNbCellsForWidth(width)
         Timber.d("nb cells for widget : $nbCells, width : $width")

@@ -38,9 +38,9 @@ class SoundSheetViewModel(private val soundRepository: SoundRepository,
         var success = false
         if (file != null) {
             // Contact ringtones are reported to analytics with their own type
-            val typeL =  if(contactUri != null) 70 else type
+            val analyticsType =  if(contactUri != null) 70 else type
             try{
-                firebaseAnalytics.setAs(sound, typeL)
+                firebaseAnalytics.setAs(sound, analyticsType)
                 // The analytics event is sent before the ringtone is set, so it is logged even if
                 // this fails; RingtoneUtils always receives the unmodified type.
                 success = RingtoneUtils.setRingtone(context, type, sound.name, file, contactUri)

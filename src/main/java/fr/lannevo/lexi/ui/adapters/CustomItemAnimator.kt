@@ -132,12 +132,12 @@ class CustomItemAnimator : DefaultItemAnimator() {
         // 1. Jouer ces 2 animations en même temps grâce à la méthode [playTogether]
         // 2. Stocker une référence vers cette animation pour que le Garbage Collector ne
         //    l'enlève pas avant la fin de son éxecution
-        val reverseAnim = AnimatorSet()
-        reverseAnim.playTogether(scaleXAnim, scaleYAnim)
+        val scaleAnim = AnimatorSet()
+        scaleAnim.playTogether(scaleXAnim, scaleYAnim)
 
-        // On va utiliser le même principe que pour [reverseAnim] avec l'animation de l'alpha
+        // On va utiliser le même principe que pour [scaleAnim] avec l'animation de l'alpha
         val overallAnim = AnimatorSet()
-        overallAnim.playTogether(reverseAnim, alphaAnim)
+        overallAnim.playTogether(scaleAnim, alphaAnim)
 
         // Ajout d'un listener sur l'animation globale pour indiquer à l'adapter : La vue X a
         // fini son animation.
@@ -200,7 +200,7 @@ class CustomItemAnimator : DefaultItemAnimator() {
      * seront override selon la configuration de la vue associée au viewHolder ([setFrom]).
      *
      * @param scale la valeur du scale de la View
-     * @param backgroundRes le background de la View
+     * @param background le background de la View
      * @param alpha l'alpha de la View
      */
     inner class SoundItemInfo : RecyclerView.ItemAnimator.ItemHolderInfo() {
@@ -208,7 +208,7 @@ class CustomItemAnimator : DefaultItemAnimator() {
          * These defaults stay in place when setFrom gets a holder that is not a UselessViewHolder.
          */
         var scale: Float = 1f
-        var backgroundRes: Drawable? = null
+        var background: Drawable? = null
         var alpha: Float = 1f
 
         /**
@@ -219,7 +219,7 @@ class CustomItemAnimator : DefaultItemAnimator() {
         override fun setFrom(holder: RecyclerView.ViewHolder): ItemHolderInfo {
             if (holder is PlaybleSoundAdapter.UselessViewHolder) {
                 scale = holder.itemView.scaleX
-                backgroundRes = holder.itemView.background
+                background = holder.itemView.background
                 alpha = holder.container.alpha
             }
 

@@ -45,13 +45,13 @@ abstract class DiffUtilAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Adap
             val new = newList[newItemPosition]
             // Only whether localCount is zero is compared. A change from 2 to 3 gives no change
             // event, but a change from 0 to 1 does.
-            val oldL = old.localCount == 0
-            val newL = new.localCount == 0
+            val oldIsNew = old.localCount == 0
+            val newIsNew = new.localCount == 0
             return old.res == new.res &&
                     old.cachedFilePath == new.cachedFilePath &&
                     old.isFavorite == new.isFavorite &&
                     old.playlistPosition == new.playlistPosition &&
-                    oldL == newL
+                    oldIsNew == newIsNew
         }
     }
 }

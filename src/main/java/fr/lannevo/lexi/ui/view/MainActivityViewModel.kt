@@ -16,12 +16,12 @@ class MainActivityViewModel(private val preferences: PreferencesUtils) : ViewMod
 
         val lastDate = Calendar.getInstance()
         lastDate.time = lastPropaganda
-        val twoWeeksAgo = Calendar.getInstance()
-        twoWeeksAgo.add(Calendar.DAY_OF_YEAR, -10)
+        val tenDaysAgo = Calendar.getInstance()
+        tenDaysAgo.add(Calendar.DAY_OF_YEAR, -10)
 
         // True only when the last display is over 10 days old and more than 50 sounds were played,
         // e.g. 51 sounds and 11 days.
-        if (lastDate < twoWeeksAgo && nbSoundsPlayed > 50) {
+        if (lastDate < tenDaysAgo && nbSoundsPlayed > 50) {
 
             // Saving now restarts the 10-day wait, so this returns true at most once per period.
             preferences.lastPropagandaDisplay = Calendar.getInstance().time

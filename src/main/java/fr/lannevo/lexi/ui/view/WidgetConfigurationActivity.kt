@@ -113,9 +113,9 @@ class WidgetConfigurationActivity : Hilt_WidgetConfigurationActivity() {
                         }
                     }
                     // The list stays empty while the sounds value is still null.
-                    sounds?.let {pagingItems ->
+                    sounds?.let {soundList ->
                         LazyColumn {
-                            items(pagingItems) { row ->
+                            items(soundList) { row ->
                                 ListenableSoundRow(
                                     sound = row, onClick = { setSelectedSound(row, appWidgetId) },
                                     playSingleSound = {
