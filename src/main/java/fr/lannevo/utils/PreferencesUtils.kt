@@ -99,7 +99,6 @@ class PreferencesUtils(private val sharedPreferences: SharedPreferences) {
      * Starts from 0 when the counter has never been written.
      */
     fun increaseSoundsPlays() {
-        val nbSoundsPlayed = nbSoundsPlayed
         sharedPreferences.edit().putInt(
             Option.SoundsPlays.name,
             nbSoundsPlayed + 1

@@ -46,7 +46,7 @@ data class Sound(
         speaker?.let {
             // Pieces left empty by stray commas are dropped, but pieces are not trimmed: "a,,b"
             // gives a and b, while "a, b" gives "a" and " b".
-            return speaker!!.split(",").filter { it.isNotEmpty() }
+            return it.split(",").filter { it.isNotEmpty() }
         }?:return listOf()
     }
 

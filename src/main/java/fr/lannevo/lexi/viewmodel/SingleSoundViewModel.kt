@@ -25,8 +25,7 @@ class SingleSoundViewModel(
     fun pickSound(): LiveData<Sound?> {
         val result = MutableLiveData<Sound?>()
         viewModelScope.launch {
-            val sound: Sound? = soundRepository.pickRandomWeighted()
-            result.postValue(sound)
+            result.postValue(soundRepository.pickRandomWeighted())
         }
         return result
     }

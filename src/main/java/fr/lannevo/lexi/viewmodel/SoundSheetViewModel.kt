@@ -66,8 +66,7 @@ class SoundSheetViewModel(private val soundRepository: SoundRepository,
     }
 
     fun toggleFav() {
-        val favorite: Boolean = sound.isFavorite
-        sound.isFavorite = !favorite
+        sound.isFavorite = !sound.isFavorite
         // Observers are told before the database write, which runs later in viewModelScope.
         favoriteStateChanged.value = sound.isFavorite
         viewModelScope.launch {

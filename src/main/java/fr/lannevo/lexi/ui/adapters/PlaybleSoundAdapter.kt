@@ -27,10 +27,9 @@ class PlaybleSoundAdapter(
     private val longClickListener: (Sound) -> Unit,
 ) : DiffUtilAdapter<PlaybleSoundAdapter.UselessViewHolder>() {
     /**
-     * Ids come from the sound resource's hash, so two items with the same res share an id. Every
-     * dataset item must be a Sound or the cast throws.
+     * Ids come from the sound resource's hash, so two items with the same res share an id.
      */
-    override fun getItemId(position: Int) = (mDataset[position] as Sound).res.hashCode()
+    override fun getItemId(position: Int) = mDataset[position].res.hashCode()
         .toLong() // Stable id based on the sound resource
 
     /**
@@ -54,22 +53,18 @@ class PlaybleSoundAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UselessViewHolder {
-        val uselessViewHolder: UselessViewHolder
-
-        when (viewType) {
+        return when (viewType) {
             0 -> {
-                uselessViewHolder = UselessViewHolder(
+                UselessViewHolder(
                     LayoutInflater.from(parent.context).inflate(R.layout.sound_grid_header, parent, false)
                 )
             }
             else -> {
-                uselessViewHolder = UselessViewHolder(
+                UselessViewHolder(
                     LayoutInflater.from(parent.context).inflate(R.layout.sound_grid_cell, parent, false)
                 )
             }
         }
-
-        return uselessViewHolder
     }
 
     override fun onBindViewHolder(holder: UselessViewHolder, position: Int) {
@@ -80,7 +75,7 @@ class PlaybleSoundAdapter(
         val newFlag = holder.newFlag
         val playImage = holder.playImage
 
-        with(mDataset[position] as Sound) {
+        with(mDataset[position]) {
             holder.view.tag = mDataset[position]
 
             container.clipToOutline = true

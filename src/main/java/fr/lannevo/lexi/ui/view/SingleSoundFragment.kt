@@ -149,10 +149,10 @@ class SingleSoundFragment @Inject constructor() : Hilt_SingleSoundFragment(R.lay
                 val cropRect = appConfiguration.singleSoundCropRect
                 // Flag order is top 0, right 1, bottom 2, left 3. A true flag takes that edge from
                 // the background, a false one from the image.
-                val left = (if (cropRect[3]) backgroundRect.left else imageRect.left).toInt()
-                val top = (if (cropRect[0]) backgroundRect.top else imageRect.top).toInt()
-                val right = (if (cropRect[1]) backgroundRect.right else imageRect.right).toInt()
-                val bottom = (if (cropRect[2]) backgroundRect.bottom else imageRect.bottom).toInt()
+                val left = if (cropRect[3]) backgroundRect.left else imageRect.left
+                val top = if (cropRect[0]) backgroundRect.top else imageRect.top
+                val right = if (cropRect[1]) backgroundRect.right else imageRect.right
+                val bottom = if (cropRect[2]) backgroundRect.bottom else imageRect.bottom
                 // The 32dp corner radius is converted to pixels for the current display density.
                 outline?.setRoundRect(left, top, right, bottom, dpToPx(background.context, 32f).toFloat())
             }
