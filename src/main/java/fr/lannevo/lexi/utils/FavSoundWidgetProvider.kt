@@ -118,8 +118,9 @@ class FavSoundWidgetProvider : Hilt_FavSoundWidgetProvider() {
     override fun onReceive(context: Context?, intent: Intent?) {
         Timber.d("ON WIDGET RECEIVED INTENT")
         val action = intent?.action
-        // A null intent or missing extra yields widget id 0.
-        val widgetId = intent?.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0) ?: 0
+        // A null intent or missing extra yields INVALID_APPWIDGET_ID.
+        val widgetId = intent?.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
+            ?: AppWidgetManager.INVALID_APPWIDGET_ID
         Timber.d("widget id is : $widgetId")
 
         when (action) {

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import fr.lannevo.lexi.BuildConfig
 import fr.lannevo.lexi.media.SoundPlayer
 import fr.lannevo.lexi.model.Sound
 import fr.lannevo.lexi.repo.SoundRepository
@@ -136,7 +137,7 @@ open class BaseSoundsViewModel(
         preferences.increaseSoundsPlays()
         // The counter is raised before the check, so the 10th, 20th, 30th… plays show an ad at
         // once and arm another for the next pause.
-        if (preferences.nbSoundsPlayed % 10 == 0) {
+        if (preferences.nbSoundsPlayed % BuildConfig.NB_PLAYS_BEFORE_AD == 0) {
             shouldDisplayAdImmediatly.postValue(true)
             willNeedToDisplayAdNextPause = true
         }

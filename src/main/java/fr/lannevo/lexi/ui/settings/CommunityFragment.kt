@@ -11,6 +11,7 @@ import androidx.navigation.NavController
 import fr.lannevo.lexi.R
 import fr.lannevo.lexi.analyticsAmbient
 import fr.lannevo.ui_utils.SettingRow2
+import fr.lannevo.utils.AnalyticsUtils
 import fr.lannevo.utils.openLink
 import fr.lannevo.utils.openPlayStore
 import fr.lannevo.utils.share
@@ -29,7 +30,7 @@ fun CommunityView(navController: NavController) {
             title = stringResource(R.string.suggest_sound),
             description = stringResource(R.string.suggest_sound_description),
             action = {
-                analytics.logEvent("suggest_sound", null)
+                analytics.logEvent(AnalyticsUtils.SUGGEST_SOUND, null)
                 showEmail(context)
             }
         )
@@ -37,7 +38,7 @@ fun CommunityView(navController: NavController) {
             title = stringResource(R.string.rate_app),
             description = stringResource(R.string.rate_app_description),
             action = {
-                analytics.logEvent("rate_app", null)
+                analytics.logEvent(AnalyticsUtils.RATE_APP, null)
                 context.openPlayStore()
             }
         )
@@ -48,7 +49,7 @@ fun CommunityView(navController: NavController) {
             description = stringResource(R.string.share_description),
             icon = R.drawable.ic_external_link,
             action = {
-                analytics.logEvent("share_app", null)
+                analytics.logEvent(AnalyticsUtils.SHARE_APP, null)
                 context.share("${context.getString(R.string.share_app_message)} http://play.google.com/store/apps/details?id=${context.packageName}", context.getString(R.string.app_name))
             }
         )
@@ -57,7 +58,7 @@ fun CommunityView(navController: NavController) {
             description = stringResource(R.string.facebook_desc),
             icon = R.drawable.ic_facebook,
             action = {
-                analytics.logEvent("open_facebook", null)
+                analytics.logEvent(AnalyticsUtils.OPEN_FACEBOOK, null)
                 context.openLink("https://www.facebook.com/sample.studio")
             }
         )

@@ -24,6 +24,7 @@ import fr.lannevo.lexi.R
 import fr.lannevo.lexi.analyticsAmbient
 import fr.lannevo.ui_utils.SettingRow2
 import fr.lannevo.ui_utils.SettingSwitchRow2
+import fr.lannevo.utils.AnalyticsUtils
 
 /**
  * The order fixes the theme index used throughout: 0 light (MODE_NIGHT_NO), 1 dark
@@ -59,8 +60,8 @@ fun DisplayConfigView(viewModel: SettingsViewModel, navController: NavController
             stringResource(id = R.string.parallax_description),
             viewModel.parallaxEnabled,
             onSwitch = {
-                val bundle = Bundle().apply { putBoolean("value", it) }
-                analytics.logEvent("parallax_switched", bundle)
+                val bundle = Bundle().apply { putBoolean(AnalyticsUtils.VALUE, it) }
+                analytics.logEvent(AnalyticsUtils.SWITCH_PARALLAX, bundle)
                 viewModel.parallaxEnabled = it
             })
         SettingRow2(stringResource(R.string.theme_chooser), themeText(darkMode.value)) {
@@ -75,8 +76,8 @@ fun DisplayConfigView(viewModel: SettingsViewModel, navController: NavController
             else -> 2
         }, onDismissRequest = { themeChoose.value = false },
         onItemSelected = {
-            val bundle = Bundle().apply { putInt("value", it) }
-            analytics.logEvent("switch_theme", bundle)
+            val bundle = Bundle().apply { putInt(AnalyticsUtils.VALUE, it) }
+            analytics.logEvent(AnalyticsUtils.SWITCH_THEME, bundle)
             val themeMode = when (it) {
                 // This reverses the mapping above, and index 2 or any other index gives
                 // MODE_NIGHT_FOLLOW_SYSTEM. Analytics receive the index, not the mode constant.

@@ -189,7 +189,7 @@ class MainFragment @Inject constructor() : Hilt_MainFragment(R.layout.fragment_m
             }
         })
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             activity?.window?.navigationBarColor = ContextCompat.getColor(requireContext(), R.color.navbar)
         }
 

@@ -144,7 +144,7 @@ class SoundSheetFragment @Inject constructor() : Hilt_SoundSheetFragment() {
     private fun defineAs(context: Context, type: Int, contactUri: Uri? = null) {
         // Below API 29, setting a sound requires storage permission, and contactUri is not passed
         // on; from API 29 on it goes straight to the view model.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 if (viewModel.setAs(context, type)) { // only dismiss if it worked
                     showSetAsSuccessSnackbar(type)

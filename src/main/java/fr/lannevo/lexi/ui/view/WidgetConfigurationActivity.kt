@@ -59,11 +59,11 @@ class WidgetConfigurationActivity : Hilt_WidgetConfigurationActivity() {
         // other exit tells the widget host to drop the new widget.
         setResult(Activity.RESULT_CANCELED)
 
-        // A missing id extra gives INVALID_APPWIDGET_ID, while a missing extras bundle gives 0.
+        // A missing id extra or a missing extras bundle gives INVALID_APPWIDGET_ID.
         val appWidgetId = intent?.extras?.getInt(
             AppWidgetManager.EXTRA_APPWIDGET_ID,
             AppWidgetManager.INVALID_APPWIDGET_ID
-        ) ?: 0
+        ) ?: AppWidgetManager.INVALID_APPWIDGET_ID
 
         setContent {
             val searchText = remember { mutableStateOf(TextFieldValue()) }
